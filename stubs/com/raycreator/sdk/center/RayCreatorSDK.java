@@ -50,7 +50,8 @@ public class RayCreatorSDK {
         view.setText("SDK助手");
         view.setTextColor(0xFFFFFFFF);
         view.setBackgroundColor(0xFF1565C0);
-        activity.addContentView(view, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        activity.addContentView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 
     public void login(Activity activity, RayCreatorCallBack.UserCallBack callback) {
