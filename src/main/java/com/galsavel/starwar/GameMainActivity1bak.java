@@ -37,9 +37,9 @@ public class GameMainActivity1bak extends Activity {
         super.onCreate(savedInstanceState);
         Log.i(TAG, "onCreate");
         setContentView(R.layout.activity_main);
-        txtView = (TextView) findViewById(R.id.txtView);
+        txtView = findViewById(R.id.txtView);
         txtView.setTextColor(Color.BLACK);
-        screenTextView = (TextView) findViewById(R.id.text_screen);
+        screenTextView = findViewById(R.id.text_screen);
         screenTextView.setTextColor(Color.BLACK);
         screenTextView.setTextSize(18);
         // The label mirrors the field, but no orientation is requested here, so the first screen
@@ -177,7 +177,7 @@ public class GameMainActivity1bak extends Activity {
      * The edit text is passed as typed, so an empty field sends an empty item id.
      */
     public void sendNotify(View v) {
-        EditText itemEdit = (EditText) findViewById(R.id.editText1);
+        EditText itemEdit = findViewById(R.id.editText1);
         String itemId = itemEdit.getText().toString();
         RayCreatorSDK.getInstance().sendLocalNotification(itemId);
     }
@@ -197,7 +197,7 @@ public class GameMainActivity1bak extends Activity {
      * Reads the same edit field as sendNotify.
      */
     public void btnPay(View v) {
-        EditText itemEdit = (EditText) findViewById(R.id.editText1);
+        EditText itemEdit = findViewById(R.id.editText1);
         String itemId = itemEdit.getText().toString();
         // A new random order id is made on every tap, so repeated taps create separate orders.
         String orderId = UUID.randomUUID().toString();
