@@ -299,7 +299,7 @@ public class GameMainActivity1bak extends Activity {
         }
     }
 
-    public static enum ScreenOrientation {
+    public enum ScreenOrientation {
         horizontal,  vertical
     }
 }
