@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -20,7 +21,7 @@ import com.raycreator.user.bean.User;
 
 import java.util.UUID;
 
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 public class GameMainActivity1bak extends Activity {
     private static final int MY_PERMISSIONS_REQUEST_READ_CONTACTS = 1;
     private static final String TAG = "GameMainActivity";
